@@ -1,0 +1,158 @@
+package com.epson.scannerdoc.epsonservice;
+
+import com.sun.jna.ptr.IntByReference;
+
+/**
+ * Runs one scan and save pass that writes JPEG output under tmpdir, using the scan parameters
+ * given by the caller.
+ */
+public class ScanSaveJPEG {
+	
+	private final EScanLibrary.EslParamScanBasic eScanParams;
+	private EScanLibrary.EslParamScanBasic infoParams = new EScanLibrary.EslParamScanBasic();
+	private final String tmpdir;
+	
+    /**
+     * eScanParams is kept by reference and sent as is. tmpdir is copied into the save path field
+     * on each run.
+     */
+    public ScanSaveJPEG(EScanLibrary.EslParamScanBasic eScanParams,String tmpdir) {
+        this.eScanParams = eScanParams;
+        this.tmpdir = tmpdir;
+    }
+
+    // delegate callback
+    public static class UserCallback implements EScanLibrary.EslCallback {
+
+        @Override
+        public boolean invoke(EScanLibrary.EslCBDataHdr dataHdr, EScanLibrary.EslCBDataHdr extraHdr) {
+            // callback event
+        	return true;
+        }
+    }
+	
+	/**
+	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
+	 * fails, because no call receives errCode before eslOpenScanner.
+	 */
+	public int execute() {
+		// eslInit writes the handle here, and every later call reads it with getValue.
+		IntByReference instance = new IntByReference(0);
+		IntByReference errCode = new IntByReference(0);
+		boolean ret;
+		UserCallback eslCallback = new UserCallback();
+
+		/////////////////////////////////////////////////////////////////////////////
+		// Scan Initialization                                                     //
+		/////////////////////////////////////////////////////////////////////////////
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		if (ret) {
+
+			// The connection data is fixed here and is not taken from the constructor.
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+
+			/////////////////////////////////////////////////////////////////////////////
+			// Fiind Scanner and Open                                                  //
+			/////////////////////////////////////////////////////////////////////////////
+			ret = EScanLibrary.INSTANCE.eslOpenScanner(instance.getValue(), scanner, errCode);
+			// The close call runs only in this branch, after an open that succeeded. The free call
+			// runs after it whenever eslInit succeeded.
+			if (ret) {
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Scan Property Settings(Basic)                                           //
+				/////////////////////////////////////////////////////////////////////////////
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, infoParams, errCode);
+				if (ret) {
+
+					// The caller's struct replaces the one just read, so every field sent with 0
+					// comes from the caller.
+					infoParams = eScanParams;
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Execute                                                                 //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+					// The result of this execute is not kept.
+					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 1, eslCallback, 0, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Get Image Save settings(Basic)                                               //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.EslParamSaveBasic saveParams = new EScanLibrary.EslParamSaveBasic();
+
+				// ret is reassigned here, so the save settings are read and written whatever the
+				// scan parameter steps returned.
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+				if (ret) {
+
+					/////////////////////////////////////////////////////////////////////////////
+					// Image Save settings(Basic)                                              //
+					/////////////////////////////////////////////////////////////////////////////
+					saveParams.fileFormat = 1;
+
+					// StringCopy fills the fixed field in place. Fields not assigned here keep
+					// what the call with 2 left in the struct.
+					EScanLibrary.StringCopy(saveParams.filePath, tmpdir);
+					
+					String fileIndexStr = "img";
+					EScanLibrary.StringCopy(saveParams.fileNamePrefix, fileIndexStr);
+					saveParams.fileTimeFormat = 4;
+					saveParams.fileNumCounterDigits = 4;
+					saveParams.fileNumStartCount = 1;
+
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, saveParams, errCode);
+
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Get Image Save settings(JPEG)                                                 //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.EslParamSaveJPEG jpegParams = new EScanLibrary.EslParamSaveJPEG();
+
+				// The JPEG settings are read only if the save settings were written.
+				if (ret) {
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, jpegParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Image Save settings(JPEG)                                                     //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+
+					jpegParams.imgQuality = 50;
+					jpegParams.encProgressive = false;
+
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, jpegParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Execute                                                                 //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+
+					// Runs only if every JPEG step succeeded. The close below runs either way once
+					// the scanner is open.
+					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 2, eslCallback, 0, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Close Scanner                                                           //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.INSTANCE.eslCloseScanner(instance.getValue(), errCode);
+
+			}
+
+			/////////////////////////////////////////////////////////////////////////////
+			// finalize scanning                                                       //
+			/////////////////////////////////////////////////////////////////////////////
+			EScanLibrary.INSTANCE.eslFree(instance.getValue(), errCode);
+		}
+
+		// error check
+		return errCode.getValue();
+	}
+}

@@ -1,0 +1,156 @@
+package com.epson.scannerdoc.epsonservice;
+
+import com.sun.jna.ptr.IntByReference;
+
+/**
+ * Runs one scan and save pass that writes PDF output under tmpdir, using the scan parameters given
+ * by the caller.
+ */
+public class ScanSavePDF {
+	
+	private final EScanLibrary.EslParamScanBasic eScanParams;
+	private EScanLibrary.EslParamScanBasic infoParams = new EScanLibrary.EslParamScanBasic();
+	private final String tmpdir;
+	
+    /**
+     * eScanParams is kept by reference and sent as is. tmpdir is copied into the save path field
+     * on each run.
+     */
+    public ScanSavePDF(EScanLibrary.EslParamScanBasic eScanParams,String tmpdir) {
+        this.eScanParams = eScanParams;
+        this.tmpdir = tmpdir;
+    }
+
+    // delegate callback
+    public static class UserCallback implements EScanLibrary.EslCallback {
+
+        @Override
+        public boolean invoke(EScanLibrary.EslCBDataHdr dataHdr, EScanLibrary.EslCBDataHdr extraHdr) {
+            // ここにコールバックイベントを実装
+            // Implement callback event here
+        	
+        	//キャンセルの場合はfalseを返す処理を入れる。
+        	//When canceling, insert a process that returns false.
+        	
+        	return true;
+        }
+    }
+	
+	/**
+	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
+	 * fails, because no call receives errCode before eslOpenScanner.
+	 */
+	public int execute() {
+		IntByReference instance = new IntByReference(0);
+		IntByReference errCode = new IntByReference(0);
+		boolean ret;
+		UserCallback eslCallback = new UserCallback();
+
+		/////////////////////////////////////////////////////////////////////////////
+		// Scan Initialization                                                     //
+		/////////////////////////////////////////////////////////////////////////////
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		if (ret) {
+
+			// The connection data is fixed here and is not taken from the constructor.
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+
+			/////////////////////////////////////////////////////////////////////////////
+			// Fiind Scanner and Open                                                  //
+			/////////////////////////////////////////////////////////////////////////////
+			ret = EScanLibrary.INSTANCE.eslOpenScanner(instance.getValue(), scanner, errCode);
+			// The close call runs only after an open that succeeded. The free call follows it
+			// whenever eslInit succeeded.
+			if (ret) {
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Scan Property Settings(Basic)                                           //
+				/////////////////////////////////////////////////////////////////////////////
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, infoParams, errCode);
+				if (ret) {
+
+					// The caller's struct replaces the one just read, so every field sent with 0
+					// comes from the caller.
+					infoParams = eScanParams;
+					EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Get Image Save settings(Basic)                                               //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.EslParamSaveBasic saveParams = new EScanLibrary.EslParamSaveBasic();
+
+				// ret is reassigned here, so the save settings are read whatever the scan
+				// parameter steps returned.
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+				if (ret) {
+
+					/////////////////////////////////////////////////////////////////////////////
+					// Image Save settings(Basic)                                              //
+					/////////////////////////////////////////////////////////////////////////////
+					saveParams.fileFormat = 4;
+
+					// tmpdir goes into the fixed field in place. Fields not assigned here keep
+					// what the call with 2 left in the struct.
+					EScanLibrary.StringCopy(saveParams.filePath, tmpdir);
+
+					String fileIndexStr = "img";
+					EScanLibrary.StringCopy(saveParams.fileNamePrefix, fileIndexStr);
+					saveParams.fileTimeFormat = 0;
+					saveParams.fileNumCounterDigits = 4;
+					saveParams.fileNumStartCount = 1;
+
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, saveParams, errCode);
+
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Get Image Save settings(PDF)                                                  //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.EslParamSavePDF pdfParams = new EScanLibrary.EslParamSavePDF();
+
+				// The PDF settings are read only if the save settings were written.
+				if (ret) {
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, pdfParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Image Save settings(PDF)                                                      //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+
+					pdfParams.pdfType = 0;
+					pdfParams.addOcrText = false;
+					pdfParams.ocrLanguage = 16;
+
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, pdfParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Execute                                                                 //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+
+					// Runs only if every PDF step succeeded. The close below runs either way once
+					// the scanner is open.
+					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 0, eslCallback, 0, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Close Scanner                                                           //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.INSTANCE.eslCloseScanner(instance.getValue(), errCode);
+
+			}
+
+			/////////////////////////////////////////////////////////////////////////////
+			// finalize scanning                                                       //
+			/////////////////////////////////////////////////////////////////////////////
+			EScanLibrary.INSTANCE.eslFree(instance.getValue(), errCode);
+
+		}
+
+		// error check
+		return errCode.getValue();
+	}
+}

@@ -1,0 +1,278 @@
+package com.epson.scannerdoc.epsonservice;
+
+import com.sun.jna.ptr.IntByReference;
+
+/**
+ * Reads the default parameters and changes only a few fields. It then runs the execute with 1,
+ * followed by 4, 5 and 3 in that order, and logs every callback to standard output.
+ */
+public class sample_ScanOBROCRGetDefault {
+	
+	private final EScanLibrary.EslParamScanBasic eScanParams;
+	
+    /**
+     * execute fills this object in place with the values from the call with 1, so the caller's
+     * fields are overwritten.
+     */
+    public sample_ScanOBROCRGetDefault(EScanLibrary.EslParamScanBasic eScanParams) {
+        this.eScanParams = eScanParams;
+    }
+
+    // delegate callback
+    public static class UserCallback implements EScanLibrary.EslCallback {
+
+        /**
+         * Reads the header type first, then reads the same native memory as the struct that
+         * matches that type. Unknown types and statuses are only logged, and the pass goes on.
+         */
+        @Override
+        public boolean invoke(EScanLibrary.EslCBDataHdr dataHdr, EScanLibrary.EslCBDataHdr extraHdr) {
+            // ここにコールバックイベントを実装
+
+            int cancelReqfromApp = 0;
+        	
+            // This stays true unless the cancel check below fires.
+            boolean ret = true;			//	callback return value
+
+            // With no header there is nothing to read, so the pass continues.
+            if (dataHdr == null) {
+
+                return ret;
+            }
+
+            // A new struct is built over the same pointer so that the type field is read from
+            // native memory.
+            EScanLibrary.EslCBDataHdr pData = new EScanLibrary.EslCBDataHdr(dataHdr.getPointer());
+
+            switch (pData.type){
+                case 1:
+                    // The header and the status struct are read from the same address.
+                    EScanLibrary.EslCBDataScanStatus pstatus = new EScanLibrary.EslCBDataScanStatus(dataHdr.getPointer());
+                    switch (pstatus.status) {
+                        case 1:
+                            System.out.println("[INFO]STATUS_SCAN_UPDATE_PROGRESS");
+                            System.out.println("[INFO]count:" + pstatus.count);
+                            System.out.println("[INFO]Progress:" + pstatus.progress);
+                            break;
+                        case 2:
+                            System.out.println("[INFO]STATUS_SCAN_PAGE_END");
+                            System.out.println("[INFO]count:" + pstatus.count);
+                            break;
+
+                        default:
+                            System.out.println("[ERROR]Invalid CallbackData Status(" + pstatus.status + ")");
+                            break;
+                    }
+
+                    // cancelReqfromApp is a local that is set to 0, so as written this branch
+                    // never returns false.
+                    if (cancelReqfromApp == 1) {
+                        return false;
+                    }
+
+                	break;
+
+                // Type 17 is accepted without reading or logging anything.
+                case 17:
+                	break;
+
+                case 18:
+                    // Each case reads its own struct from dataHdr's pointer. extraHdr is never
+                    // read.
+                    EScanLibrary.EslCBDataImageMemory pstatus3 = new EScanLibrary.EslCBDataImageMemory(dataHdr.getPointer());
+                    System.out.println("[INFO]CBDT_IMAGE_MEMORY");
+                    System.out.println("[INFO]img_width:" + pstatus3.img_width);
+                    System.out.println("[INFO]img_height:" + pstatus3.img_height);
+                    System.out.println("[INFO]img_resolution:" + pstatus3.img_resolution);
+                    System.out.println("[INFO]img_channel_per_pixel:" + pstatus3.img_channel_per_pixel);
+                    System.out.println("[INFO]img_bits_per_channel:" + pstatus3.img_bits_per_channel);
+                    System.out.println("[INFO]img_data_size:" + pstatus3.img_data_size);
+                	break;
+
+                case 65537:
+                    EScanLibrary.EslCBDataOBRData pstatus5 = new EScanLibrary.EslCBDataOBRData(dataHdr.getPointer());
+                    switch (pstatus5.status) {
+                        case 49:
+                            System.out.println("[INFO]STATUS_DATA_OBR_RESULT");
+                            System.out.println("[INFO]count:" + pstatus5.count);
+                            System.out.println("[INFO]index:" + pstatus5.index);
+                            System.out.println("[INFO]symbolType:" + pstatus5.symbolType);
+                            System.out.println("[INFO]dataLength:" + pstatus5.dataLength);
+                            System.out.println("[INFO]dataString:" + pstatus5.dataString);
+                            System.out.println("[INFO]orientation:" + pstatus5.orientation);
+                            break;
+
+                        default:
+                            System.out.println("[ERROR]Invalid OBR CallbackData Status(" + pstatus5.status + ")");
+                            break;
+
+                    }
+                    break;
+
+                case 65538:
+                    EScanLibrary.EslCBDataOCRData pstatus6 = new EScanLibrary.EslCBDataOCRData(dataHdr.getPointer());
+                    switch (pstatus6.status) {
+                        case 65:
+                            System.out.println("[INFO]STATUS_DATA_OCR_RESULT");
+                            System.out.println("[INFO]count:" + pstatus6.count);
+                            System.out.println("[INFO]dataLength:" + pstatus6.dataLength);
+                            System.out.println("[INFO]dataString:" + pstatus6.dataString);
+                            break;
+
+                        default:
+                            System.out.println("[ERROR]Invalid OCR CallbackData Status(" + pstatus6.status + ")");
+                            break;
+                    }
+                    break;
+
+                default:
+                    System.out.println("[ERROR]Invalid CallbackData Type(" + pData.type + ")");
+                    break;
+            }
+
+            // Always true here. Only the branch in case 1 can return false.
+            return ret;
+        }
+    }
+	
+	/**
+	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
+	 * fails.
+	 */
+	public int execute() {
+		IntByReference instance = new IntByReference(0);
+		IntByReference errCode = new IntByReference(0);
+		boolean ret;
+		UserCallback eslCallback = new UserCallback();
+
+		/////////////////////////////////////////////////////////////////////////////
+		// Scan Initialization                                                     //
+		/////////////////////////////////////////////////////////////////////////////
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		if (ret) {
+
+			// The connection data is fixed here and is not taken from the constructor.
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+
+			/////////////////////////////////////////////////////////////////////////////
+			// Fiind Scanner and Open                                                  //
+			/////////////////////////////////////////////////////////////////////////////
+			ret = EScanLibrary.INSTANCE.eslOpenScanner(instance.getValue(), scanner, errCode);
+
+			// The close call runs only after an open that succeeded. The free call follows it
+			// whenever eslInit succeeded.
+			if (ret) {
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Get Default Scanning Property                                           //
+				// (only in case of getting default values)                                //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+
+					// The call with 1 fills eScanParams. Only docSource is changed before the
+					// struct is written back with 0.
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter
+							(instance.getValue(), 1, eScanParams, errCode);
+
+					if (ret) {
+
+						/////////////////////////////////////////////////////////////////////////////
+						// Scanning Property Settings (Document source)                            //
+						/////////////////////////////////////////////////////////////////////////////
+						eScanParams.docSource = 1;
+
+						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, eScanParams, errCode);
+					}
+				}
+
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Get Default parameters for OCR                                          //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+					// Each step uses a fresh struct, reads it with 1 and writes it back with 0.
+					// Unassigned fields keep the values that were read.
+					EScanLibrary.EslParamOCRBasic ocrParam = new EScanLibrary.EslParamOCRBasic();
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 1, ocrParam, errCode);
+					if (ret) {
+
+						/////////////////////////////////////////////////////////////////////////////
+						// OCR Language Setting                                                    //
+						/////////////////////////////////////////////////////////////////////////////
+						ocrParam.ocrLanguage = 16;
+
+						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, ocrParam, errCode);
+					}
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Get Default parameters for Barcode Recognition                          //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+					// This is skipped if the OCR step failed, because ret gates every step in
+					// turn.
+					EScanLibrary.EslParamOBRBasic obrParam = new EScanLibrary.EslParamOBRBasic();
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 1, obrParam, errCode);
+					if (ret) {
+
+						/////////////////////////////////////////////////////////////////////////////
+						// Barcode Recognition Setting                                             //
+						/////////////////////////////////////////////////////////////////////////////
+						obrParam.symbolType = 127;
+						obrParam.orientation = 0;
+						obrParam.numDecode = 5;
+
+						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, obrParam, errCode);
+					}
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Execute Settings                                                        //
+				/////////////////////////////////////////////////////////////////////////////
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Scanning(Now)   														   //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+					// Each execute runs only while ret stays true, so a failure skips every later
+					// execute. The close below still runs.
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 1, eslCallback, 0, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Barcode Recognition(Now)                                                //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 4, eslCallback, 0, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// OCR(Now)                                                         //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 5, eslCallback, 0, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Save(Now)                                                          //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 3, eslCallback, 0, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Close Scanner                                                           //
+				/////////////////////////////////////////////////////////////////////////////
+				ret = EScanLibrary.INSTANCE.eslCloseScanner(instance.getValue(), errCode);
+			}
+
+			/////////////////////////////////////////////////////////////////////////////
+			// finalize scanning                                                       //
+			/////////////////////////////////////////////////////////////////////////////
+			EScanLibrary.INSTANCE.eslFree(instance.getValue(), errCode);
+		}
+
+		// error check
+		return errCode.getValue();
+	}
+}

@@ -1,0 +1,115 @@
+package com.epson.scannerdoc.epsonservice;
+
+import com.sun.jna.ptr.IntByReference;
+
+/**
+ * Reads the default scan and save settings, changes docSource and the save path, then runs one
+ * execute.
+ */
+public class sample_ScanSaveDefault {
+	private final EScanLibrary.EslParamScanBasic eScanParams;
+	
+    /**
+     * execute overwrites this object with the values read by the call with 1.
+     */
+    public sample_ScanSaveDefault(EScanLibrary.EslParamScanBasic eScanParams) {
+        this.eScanParams = eScanParams;
+    }
+
+    // delegate callback
+    public static class UserCallback implements EScanLibrary.EslCallback {
+
+        @Override
+        public boolean invoke(EScanLibrary.EslCBDataHdr dataHdr, EScanLibrary.EslCBDataHdr extraHdr) {
+            // ここにコールバックイベントを実装
+
+        	//キャンセルの場合はfalseを返す処理を入れる。
+        	//When canceling, insert a process that returns false.
+        	
+        	return true;
+        }
+    }
+	
+	/**
+	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
+	 * fails.
+	 */
+	public int execute() {
+		IntByReference instance = new IntByReference(0);
+		IntByReference errCode = new IntByReference(0);
+		boolean ret;
+		UserCallback eslCallback = new UserCallback();
+
+		/////////////////////////////////////////////////////////////////////////////
+		// Scan Initialization                                                     //
+		/////////////////////////////////////////////////////////////////////////////
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		if (ret) {
+
+			// The connection data is fixed here.
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+
+			/////////////////////////////////////////////////////////////////////////////
+			// Fiind Scanner and Open                                                  //
+			/////////////////////////////////////////////////////////////////////////////
+			ret = EScanLibrary.INSTANCE.eslOpenScanner(instance.getValue(), scanner, errCode);
+			// The close call runs only after an open that succeeded. The free call follows it
+			// whenever eslInit succeeded.
+			if (ret) {
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Scanning Property Settings                                              //
+				/////////////////////////////////////////////////////////////////////////////
+                ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 1, eScanParams, errCode);
+				// docSource is the only scan field that differs from what the call with 1
+				// returned.
+				if(ret) {
+					eScanParams.docSource = 1;
+
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, eScanParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Image Save Settings                                                     //
+				/////////////////////////////////////////////////////////////////////////////
+				if(ret) {
+	                EScanLibrary.EslParamSaveBasic infoSave = new EScanLibrary.EslParamSaveBasic();
+
+					// Only filePath changes before the write with 0. The other save fields keep
+					// the values that were read.
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 1, infoSave, errCode);
+					if(ret) {
+
+						// The backslash is escaped in the Java literal, so the path holds a single
+						// backslash.
+						EScanLibrary.StringCopy(infoSave.filePath, "c:\\Debug");
+
+						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoSave, errCode);
+					}
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Execute Settings                                                        //
+				/////////////////////////////////////////////////////////////////////////////
+				if(ret) {
+
+					// Runs only when both settings were written. The close below runs either way.
+					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 0, eslCallback, 0, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Close Scanner                                                           //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.INSTANCE.eslCloseScanner(instance.getValue(), errCode);
+			}
+
+			/////////////////////////////////////////////////////////////////////////////
+			// finalize scanning                                                       //
+			/////////////////////////////////////////////////////////////////////////////
+			EScanLibrary.INSTANCE.eslFree(instance.getValue(), errCode);
+		}
+
+		// error check
+		return errCode.getValue();
+	}
+}

@@ -1,0 +1,154 @@
+package com.epson.scannerdoc.epsonservice;
+
+import com.sun.jna.ptr.IntByReference;
+
+/**
+ * The same pass as ScanSavePDF, except that the output path is a fixed literal instead of a
+ * constructor argument.
+ */
+public class sample_ScanSavePDF {
+	
+	private final EScanLibrary.EslParamScanBasic eScanParams;
+	
+    public sample_ScanSavePDF(EScanLibrary.EslParamScanBasic eScanParams) {
+        this.eScanParams = eScanParams;
+    }
+
+    /**
+     * This object is used only for the read with 2. execute then replaces it with eScanParams.
+     */
+    private EScanLibrary.EslParamScanBasic infoParams = new EScanLibrary.EslParamScanBasic();
+	
+    // delegate callback
+    public static class UserCallback implements EScanLibrary.EslCallback {
+
+        @Override
+        public boolean invoke(EScanLibrary.EslCBDataHdr dataHdr, EScanLibrary.EslCBDataHdr extraHdr) {
+            // ここにコールバックイベントを実装
+            // Implement callback event here
+        	
+        	//キャンセルの場合はfalseを返す処理を入れる。
+        	//When canceling, insert a process that returns false.
+        	
+        	return true;
+        }
+    }
+	
+	/**
+	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
+	 * fails.
+	 */
+	public int execute() {
+		IntByReference instance = new IntByReference(0);
+		IntByReference errCode = new IntByReference(0);
+		boolean ret;
+		UserCallback eslCallback = new UserCallback();
+
+		/////////////////////////////////////////////////////////////////////////////
+		// Scan Initialization                                                     //
+		/////////////////////////////////////////////////////////////////////////////
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		if (ret) {
+
+			// The connection data is fixed here.
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+
+			/////////////////////////////////////////////////////////////////////////////
+			// Fiind Scanner and Open                                                  //
+			/////////////////////////////////////////////////////////////////////////////
+			ret = EScanLibrary.INSTANCE.eslOpenScanner(instance.getValue(), scanner, errCode);
+			// The close call runs only after an open that succeeded. The free call follows it
+			// whenever eslInit succeeded.
+			if (ret) {
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Scan Property Settings(Basic)                                           //
+				/////////////////////////////////////////////////////////////////////////////
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, infoParams, errCode);
+				if (ret) {
+
+					// The caller's struct replaces the one just read, so every field sent with 0
+					// comes from the caller.
+					infoParams = eScanParams;
+
+					EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Get Image Save settings(Basic)                                               //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.EslParamSaveBasic saveParams = new EScanLibrary.EslParamSaveBasic();
+
+				// ret is reassigned here, so the save settings are read whatever the scan
+				// parameter steps returned.
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+				if (ret) {
+
+					/////////////////////////////////////////////////////////////////////////////
+					// Image Save settings(Basic)                                              //
+					/////////////////////////////////////////////////////////////////////////////
+					saveParams.fileFormat = 4;
+
+					// The backslash is escaped in the Java literal. Fields not assigned below keep
+					// what the call with 2 left in the struct.
+					EScanLibrary.StringCopy(saveParams.filePath, "c:\\Debug");
+
+					String fileIndexStr = "img";
+					EScanLibrary.StringCopy(saveParams.fileNamePrefix, fileIndexStr);
+					saveParams.fileTimeFormat = 0;
+					saveParams.fileNumCounterDigits = 4;
+					saveParams.fileNumStartCount = 1;
+
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, saveParams, errCode);
+
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Get Image Save settings(PDF)                                                  //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.EslParamSavePDF pdfParams = new EScanLibrary.EslParamSavePDF();
+
+				// The PDF settings are read only if the save settings were written.
+				if (ret) {
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, pdfParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Image Save settings(PDF)                                                      //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+
+					pdfParams.pdfType = 0;
+					pdfParams.addOcrText = false;
+					pdfParams.ocrLanguage = 16;
+
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, pdfParams, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Execute                                                                 //
+				/////////////////////////////////////////////////////////////////////////////
+				if (ret) {
+
+					// Runs only if every PDF step succeeded. The close below runs either way.
+					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 0, eslCallback, 0, errCode);
+				}
+
+				/////////////////////////////////////////////////////////////////////////////
+				// Close Scanner                                                           //
+				/////////////////////////////////////////////////////////////////////////////
+				EScanLibrary.INSTANCE.eslCloseScanner(instance.getValue(), errCode);
+
+			}
+
+			/////////////////////////////////////////////////////////////////////////////
+			// finalize scanning                                                       //
+			/////////////////////////////////////////////////////////////////////////////
+			EScanLibrary.INSTANCE.eslFree(instance.getValue(), errCode);
+
+		}
+
+		// error check
+		return errCode.getValue();
+	}
+}

@@ -1,0 +1,62 @@
+package com.epson.scannerdoc.epsonservice;
+
+import com.sun.jna.ptr.IntByReference;
+
+public class sample_ScanStoreSaveDefault {
+	
+	public sample_ScanStoreSaveDefault() {
+
+	}
+
+	// Callback
+	public static class UserCallback implements EScanLibrary.EslCallback{
+		/**
+		 * Always returns true, for every callback from both eslExecute calls.
+		 */
+		public boolean invoke( EScanLibrary.EslCBDataHdr paramEsl ,EScanLibrary.EslCBDataHdr esl){
+			return true;
+		}
+	};
+	
+	/**
+	 * Returns errcode, which every call after eslInit shares, so it holds whatever the last call
+	 * wrote; eslInit is not given errcode, so if it fails 0 is returned.
+	 */
+	public int execute(){
+	    IntByReference handle = new IntByReference(0) ;
+	    IntByReference errcode = new IntByReference(0) ;
+	    UserCallback eslCallback = new UserCallback();
+	    boolean ret;
+		
+	    // initialize
+		ret = EScanLibrary.INSTANCE.eslInit( handle, "This Library need to set licence key.", handle  );
+        if( ret ){
+        	
+			// open scanner
+        	EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo( 0 , "DS-530" , "" );
+        	ret = EScanLibrary.INSTANCE.eslOpenScanner( handle.getValue(), scanner, errcode );
+        	if( ret ){
+        		
+    			//scan
+            	ret = EScanLibrary.INSTANCE.eslExecute( handle.getValue(), 1, eslCallback, 0, errcode );
+            	// Store runs only after a successful scan.
+            	if( ret ){
+            		//store
+            		ret = EScanLibrary.INSTANCE.eslExecute( handle.getValue(), 2, eslCallback, 0, errcode );
+            	}
+            	
+            	// close scanner only when scan and store succeeded
+            	if( ret ){
+            		EScanLibrary.INSTANCE.eslCloseScanner( handle.getValue(), errcode );
+            	}
+            	
+        	}
+		
+            // free
+            EScanLibrary.INSTANCE.eslFree( handle.getValue(), errcode );
+        }
+
+        return errcode.getValue();
+	}
+
+}
