@@ -48,8 +48,8 @@ public class ScanSaveJPEG {
 		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
 		if (ret) {
 
-			// The connection data is fixed here and is not taken from the constructor.
-			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+			// The device name comes from the caller's scan parameters.
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, eScanParams.getDeviceName(),"");
 
 			/////////////////////////////////////////////////////////////////////////////
 			// Fiind Scanner and Open                                                  //

@@ -6,6 +6,7 @@ import com.epson.scannerdoc.epsonservice.ScanSavePDF;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,6 +137,19 @@ public class ScannerDocMain {
             return result;
         } else {
             return Collections.emptyList();
+        }
+    }
+
+    /**
+     * The sample scanned document shipped with the program, for mock mode; the scan library is not
+     * used.
+     *
+     * @return List with one string, the sample document (Base64).
+     * @throws IOException If the sample document cannot be read.
+     */
+    private static List<String> getResultMock() throws IOException {
+        try (InputStream sample = ScannerDocMain.class.getResourceAsStream("/sample-scan.pdf")) {
+            return Collections.singletonList(Base64.getEncoder().encodeToString(sample.readAllBytes()));
         }
     }
 
