@@ -2,11 +2,13 @@
  * Stand-in for the native scan library (ESCANLIB) that EScanLibrary loads through JNA.
  * It is not the vendor's library and drives no scanner: it only lets the project's code
  * load and call the library here. The licence check stays in force: eslInit refuses every
- * licence key and hands out no handle, so every other call finds no initialised instance.
+ * licence key, writing ESL_ERR_INVALID_KEY into its status, and hands out no handle, so every
+ * other call finds no initialised instance.
  * The Java boolean results are C ints.
  */
 
 #define ESL_ERR_NOT_INITIALIZED 0x80000002u
+#define ESL_ERR_INVALID_KEY 0x80010001u
 
 static int not_initialized(unsigned int *status)
 {
@@ -14,8 +16,9 @@ static int not_initialized(unsigned int *status)
     return 0;
 }
 
-int eslInit(int *handle, const char *option, void *context)
+int eslInit(int *handle, const char *option, unsigned int *status)
 {
+    *status = ESL_ERR_INVALID_KEY;
     return 0;
 }
 

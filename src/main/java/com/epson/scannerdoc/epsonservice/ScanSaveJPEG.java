@@ -32,8 +32,8 @@ public class ScanSaveJPEG {
     }
 	
 	/**
-	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
-	 * fails, because no call receives errCode before eslOpenScanner.
+	 * Returns errCode as the last library call that wrote it left it. When eslInit fails, it
+	 * holds the status eslInit wrote.
 	 */
 	public int execute() {
 		// eslInit writes the handle here, and every later call reads it with getValue.
@@ -45,7 +45,7 @@ public class ScanSaveJPEG {
 		/////////////////////////////////////////////////////////////////////////////
 		// Scan Initialization                                                     //
 		/////////////////////////////////////////////////////////////////////////////
-		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", errCode);
 		if (ret) {
 
 			// The device name comes from the caller's scan parameters.
@@ -62,6 +62,8 @@ public class ScanSaveJPEG {
 				/////////////////////////////////////////////////////////////////////////////
 				// Scan Property Settings(Basic)                                           //
 				/////////////////////////////////////////////////////////////////////////////
+				// The read goes into a fresh struct, not the caller's one that a previous run left here.
+				infoParams = new EScanLibrary.EslParamScanBasic();
 				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, infoParams, errCode);
 				if (ret) {
 
@@ -75,8 +77,8 @@ public class ScanSaveJPEG {
 				// Execute                                                                 //
 				/////////////////////////////////////////////////////////////////////////////
 				if (ret) {
-					// The result of this execute is not kept.
-					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 1, eslCallback, 0, errCode);
+					// A failed scan skips the save steps below.
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 1, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -84,9 +86,10 @@ public class ScanSaveJPEG {
 				/////////////////////////////////////////////////////////////////////////////
 				EScanLibrary.EslParamSaveBasic saveParams = new EScanLibrary.EslParamSaveBasic();
 
-				// ret is reassigned here, so the save settings are read and written whatever the
-				// scan parameter steps returned.
-				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+				// The save settings are read only if the earlier steps succeeded.
+				if (ret) {
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+				}
 				if (ret) {
 
 					/////////////////////////////////////////////////////////////////////////////

@@ -37,8 +37,8 @@ public class ScanSavePDF {
     }
 	
 	/**
-	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
-	 * fails, because no call receives errCode before eslOpenScanner.
+	 * Returns errCode as the last library call that wrote it left it. When eslInit fails, it
+	 * holds the status eslInit wrote.
 	 */
 	public int execute() {
 		IntByReference instance = new IntByReference(0);
@@ -49,7 +49,7 @@ public class ScanSavePDF {
 		/////////////////////////////////////////////////////////////////////////////
 		// Scan Initialization                                                     //
 		/////////////////////////////////////////////////////////////////////////////
-		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", errCode);
 		if (ret) {
 
 			// The device name comes from the caller's scan parameters.
@@ -66,13 +66,15 @@ public class ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				// Scan Property Settings(Basic)                                           //
 				/////////////////////////////////////////////////////////////////////////////
+				// The read goes into a fresh struct, not the caller's one that a previous run left here.
+				infoParams = new EScanLibrary.EslParamScanBasic();
 				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, infoParams, errCode);
 				if (ret) {
 
 					// The caller's struct replaces the one just read, so every field sent with 0
 					// comes from the caller.
 					infoParams = eScanParams;
-					EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -80,9 +82,10 @@ public class ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				EScanLibrary.EslParamSaveBasic saveParams = new EScanLibrary.EslParamSaveBasic();
 
-				// ret is reassigned here, so the save settings are read whatever the scan
-				// parameter steps returned.
-				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+				// The save settings are read only if the earlier steps succeeded.
+				if (ret) {
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+				}
 				if (ret) {
 
 					/////////////////////////////////////////////////////////////////////////////

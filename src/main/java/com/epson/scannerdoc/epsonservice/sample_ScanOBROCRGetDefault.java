@@ -136,8 +136,8 @@ public class sample_ScanOBROCRGetDefault {
     }
 	
 	/**
-	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
-	 * fails.
+	 * Returns errCode as the last library call that wrote it left it. When eslInit fails, it
+	 * holds the status eslInit wrote.
 	 */
 	public int execute() {
 		IntByReference instance = new IntByReference(0);
@@ -148,7 +148,7 @@ public class sample_ScanOBROCRGetDefault {
 		/////////////////////////////////////////////////////////////////////////////
 		// Scan Initialization                                                     //
 		/////////////////////////////////////////////////////////////////////////////
-		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", errCode);
 		if (ret) {
 
 			// The connection data is fixed here and is not taken from the constructor.

@@ -31,8 +31,8 @@ public class sample_ScanSaveDefault {
     }
 	
 	/**
-	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
-	 * fails.
+	 * Returns errCode as the last library call that wrote it left it. When eslInit fails, it
+	 * holds the status eslInit wrote.
 	 */
 	public int execute() {
 		IntByReference instance = new IntByReference(0);
@@ -43,7 +43,7 @@ public class sample_ScanSaveDefault {
 		/////////////////////////////////////////////////////////////////////////////
 		// Scan Initialization                                                     //
 		/////////////////////////////////////////////////////////////////////////////
-		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", errCode);
 		if (ret) {
 
 			// The connection data is fixed here.

@@ -15,7 +15,7 @@ public class sample_ScanSavePDF {
     }
 
     /**
-     * This object is used only for the read with 2. execute then replaces it with eScanParams.
+     * Each execute sets a fresh object for the read with 2, then replaces it with eScanParams.
      */
     private EScanLibrary.EslParamScanBasic infoParams = new EScanLibrary.EslParamScanBasic();
 	
@@ -35,8 +35,8 @@ public class sample_ScanSavePDF {
     }
 	
 	/**
-	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
-	 * fails.
+	 * Returns errCode as the last library call that wrote it left it. When eslInit fails, it
+	 * holds the status eslInit wrote.
 	 */
 	public int execute() {
 		IntByReference instance = new IntByReference(0);
@@ -47,7 +47,7 @@ public class sample_ScanSavePDF {
 		/////////////////////////////////////////////////////////////////////////////
 		// Scan Initialization                                                     //
 		/////////////////////////////////////////////////////////////////////////////
-		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", errCode);
 		if (ret) {
 
 			// The connection data is fixed here.
@@ -64,6 +64,8 @@ public class sample_ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				// Scan Property Settings(Basic)                                           //
 				/////////////////////////////////////////////////////////////////////////////
+				// The read goes into a fresh struct, not the caller's one that a previous run left here.
+				infoParams = new EScanLibrary.EslParamScanBasic();
 				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, infoParams, errCode);
 				if (ret) {
 
@@ -71,7 +73,7 @@ public class sample_ScanSavePDF {
 					// comes from the caller.
 					infoParams = eScanParams;
 
-					EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -79,9 +81,10 @@ public class sample_ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				EScanLibrary.EslParamSaveBasic saveParams = new EScanLibrary.EslParamSaveBasic();
 
-				// ret is reassigned here, so the save settings are read whatever the scan
-				// parameter steps returned.
-				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+				// The save settings are read only if the earlier steps succeeded.
+				if (ret) {
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+				}
 				if (ret) {
 
 					/////////////////////////////////////////////////////////////////////////////

@@ -24,8 +24,8 @@ public class sample_ScanSaveWithOBRFileName {
     }
 	
 	/**
-	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
-	 * fails. The ret from the close call is not read afterwards.
+	 * Returns errCode as the last library call that wrote it left it. When eslInit fails, it
+	 * holds the status eslInit wrote. The ret from the close call is not read afterwards.
 	 */
 	public int execute() {
 		IntByReference instance = new IntByReference(0);
@@ -36,7 +36,7 @@ public class sample_ScanSaveWithOBRFileName {
 		/////////////////////////////////////////////////////////////////////////////
 		// Scan Initialization                                                     //
 		/////////////////////////////////////////////////////////////////////////////
-		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", errCode);
 		if (ret) {
 
 			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");

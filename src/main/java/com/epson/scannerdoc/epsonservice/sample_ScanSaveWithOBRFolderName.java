@@ -25,8 +25,8 @@ public class sample_ScanSaveWithOBRFolderName {
     }
 	
 	/**
-	 * Returns errCode as the last library call that wrote it left it. It stays 0 when eslInit
-	 * fails. The ret from the close call is not read afterwards.
+	 * Returns errCode as the last library call that wrote it left it. When eslInit fails, it
+	 * holds the status eslInit wrote. The ret from the close call is not read afterwards.
 	 */
 	public int execute() {
 		IntByReference instance = new IntByReference(0);
@@ -37,7 +37,7 @@ public class sample_ScanSaveWithOBRFolderName {
 		/////////////////////////////////////////////////////////////////////////////
 		// Scan Initialization                                                     //
 		/////////////////////////////////////////////////////////////////////////////
-		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", instance);
+		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", errCode);
 		if (ret) {
 
 			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");

@@ -19,8 +19,7 @@ public class sample_ScanStoreSaveDefault {
 	};
 	
 	/**
-	 * Returns errcode, which every call after eslInit shares, so it holds whatever the last call
-	 * wrote; eslInit is not given errcode, so if it fails 0 is returned.
+	 * Returns errcode, which every call shares, so it holds whatever the last call wrote.
 	 */
 	public int execute(){
 	    IntByReference handle = new IntByReference(0) ;
@@ -29,7 +28,7 @@ public class sample_ScanStoreSaveDefault {
 	    boolean ret;
 		
 	    // initialize
-		ret = EScanLibrary.INSTANCE.eslInit( handle, "This Library need to set licence key.", handle  );
+		ret = EScanLibrary.INSTANCE.eslInit( handle, "This Library need to set licence key.", errcode );
         if( ret ){
         	
 			// open scanner
@@ -45,10 +44,8 @@ public class sample_ScanStoreSaveDefault {
             		ret = EScanLibrary.INSTANCE.eslExecute( handle.getValue(), 2, eslCallback, 0, errcode );
             	}
             	
-            	// close scanner only when scan and store succeeded
-            	if( ret ){
-            		EScanLibrary.INSTANCE.eslCloseScanner( handle.getValue(), errcode );
-            	}
+            	// close scanner
+            	EScanLibrary.INSTANCE.eslCloseScanner( handle.getValue(), errcode );
             	
         	}
 		

@@ -21,8 +21,8 @@ public class sample_ScanStoreSavePDFSeparation {
 	};
 
 	/**
-	 * errcode is shared by every call after eslInit, including eslCloseScanner and eslFree, so the
-	 * returned value is the last one written; 0 if eslInit fails.
+	 * errcode is shared by every call, eslInit, eslCloseScanner and eslFree included, so the
+	 * returned value is the last one written.
 	 */
 	public int execute(){
 
@@ -32,7 +32,7 @@ public class sample_ScanStoreSavePDFSeparation {
 	    boolean ret;
 	    
 		// initialize
-		ret = EScanLibrary.INSTANCE.eslInit( handle, "This Library need to set licence key." ,  handle );
+		ret = EScanLibrary.INSTANCE.eslInit( handle, "This Library need to set licence key." ,  errcode );
         if( ret ){
 			// open scanner
 	    	EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo( 0 , "DS-530" , "" );
@@ -49,9 +49,10 @@ public class sample_ScanStoreSavePDFSeparation {
 	        	
 	        	//set parameter to save image.
 	        	EScanLibrary.EslParamSaveBasic save_params = new EScanLibrary.EslParamSaveBasic();
-            	// This assignment replaces the result of the scan-parameter calls, so the steps
-            	// below depend only on the save, PDF, scan and store results.
-            	ret =EScanLibrary.INSTANCE.eslCtrlParameter( handle.getValue(), 2, save_params, errcode ) ;
+            	// The save settings are read only if the scan-parameter calls succeeded.
+            	if(ret){
+	            	ret =EScanLibrary.INSTANCE.eslCtrlParameter( handle.getValue(), 2, save_params, errcode ) ;
+            	}
             	if(ret){
 	            	// Fields are changed only after the call with 2 on the same struct succeeds,
 	            	// and are sent by the call with 0 below.

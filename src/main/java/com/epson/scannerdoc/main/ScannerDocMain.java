@@ -14,6 +14,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Collectors;
@@ -62,7 +63,7 @@ public class ScannerDocMain {
                 }
             }
         } catch (UnsatisfiedLinkError | Exception ex) {
-            LOG.log(Level.WARNING, formatError(ex.getMessage()));
+            LOG.log(Level.WARNING, formatError(Objects.toString(ex.getMessage(), ex.toString())));
         }
     }
 

@@ -37,7 +37,7 @@ class SampleScanPassesTest {
     @ParameterizedTest
     @MethodSource("samplePasses")
     void samplePassEndsAtTheLicenceCheck(IntSupplier samplePass) {
-        assertEquals(0, samplePass.getAsInt());
+        assertEquals(EScanLibrary.ESL_ERR_INVALID_KEY, samplePass.getAsInt());
     }
 
     /** Hands the structure, written to native memory, to the callback as the library would. */

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.epson.scannerdoc.epsonservice.EScanLibrary;
 import com.jayway.jsonpath.JsonPath;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -71,7 +73,8 @@ class ScannerDocMainTest {
 
             assertTrue(messages.contains(fileTypeAndPass[1]), messages::toString);
             assertFalse(messages.contains("JPG".equals(fileTypeAndPass[1]) ? "PDF" : "JPG"));
-            assertTrue(messages.contains("Result 0"), messages::toString);
+            assertTrue(messages.contains(MessageFormat.format("Result {0}", EScanLibrary.ESL_ERR_INVALID_KEY)),
+                    messages::toString);
             assertEquals("{\n\t\"Error\": \"No Document scanned\"\n}", messages.get(messages.size() - 1));
             assertFalse(Files.exists(leftover));
         }
