@@ -9,7 +9,7 @@ import com.sun.jna.ptr.IntByReference;
 public class ScanSaveJPEG {
 	
 	private final EScanLibrary.EslParamScanBasic eScanParams;
-	private EScanLibrary.EslParamScanBasic infoParams = new EScanLibrary.EslParamScanBasic();
+	private EScanLibrary.EslParamScanBasic infoParams;
 	private final String tmpdir;
 	
     /**

@@ -17,7 +17,7 @@ public class sample_ScanSavePDF {
     /**
      * Each execute sets a fresh object for the read with 2, then replaces it with eScanParams.
      */
-    private EScanLibrary.EslParamScanBasic infoParams = new EScanLibrary.EslParamScanBasic();
+    private EScanLibrary.EslParamScanBasic infoParams;
 	
     // delegate callback
     public static class UserCallback implements EScanLibrary.EslCallback {
