@@ -18,10 +18,6 @@ import java.util.List;
  */
 public interface EScanLibrary extends Library {
     final String LICENSE_KEY = "This Library need to set licence key.";
-    /**
-     * EslParamScanBasic initialises its deviceName with its own "DS-530" literal, so changing this
-     * constant does not change that default.
-     */
     final String DEVICE_NAME = "DS-530";
 
     // 关于 CallBack 参数类型の宏定义
@@ -601,29 +597,22 @@ public interface EScanLibrary extends Library {
     public static class EslParamScanBasic extends Structure {
         public int type; // ESL_PARAM_TYPE;
         public int size;
-        private String deviceName = "DS-530";;
-        private String fileType = "JPG";;
-        /**
-         * -1 selects the automatic setting: SRC_AUTO for docSource, IT_AUTO for imgType and
-         * DS_AUTO for docSize. docRotate starts at 0, which is DR_NONE, not DR_AUTO.
-         */
-        public Integer docSource = -1;
-        public Integer imgType = -1;
+        private String deviceName = DEVICE_NAME;
+        private String fileType = "JPG";
+        public Integer docSource = SRC_AUTO;
+        public Integer imgType = IT_AUTO;
         public short resolution = 300;
-        public Integer docSize = -1;
+        public Integer docSize = DS_AUTO;
         public int sizeUnit;
         public NativeLong sizeUserLeft;
         public NativeLong sizeUserTop;
         public NativeLong sizeUserRight;
         public NativeLong sizeUserBottom;
-        public Integer docRotate = 0;
+        public Integer docRotate = DR_NONE;
         public Integer brightness = 0;
         public Integer contrast = 0;
         public Integer threshold = 110;
-        /**
-         * 0 is CF_NONE.
-         */
-        public int colorFilter = 0;
+        public int colorFilter = CF_NONE;
         public short numScan = 0;
         public EslParamScanBasic(){
         	type = ESL_PARAM_SCAN_BASIC;

@@ -49,7 +49,7 @@ public class ScanSaveJPEG {
 		if (ret) {
 
 			// The device name comes from the caller's scan parameters.
-			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, eScanParams.getDeviceName(),"");
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(EScanLibrary.CT_DEFAULT, eScanParams.getDeviceName(),"");
 
 			/////////////////////////////////////////////////////////////////////////////
 			// Fiind Scanner and Open                                                  //
@@ -64,13 +64,13 @@ public class ScanSaveJPEG {
 				/////////////////////////////////////////////////////////////////////////////
 				// The read goes into a fresh struct, not the caller's one that a previous run left here.
 				infoParams = new EScanLibrary.EslParamScanBasic();
-				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, infoParams, errCode);
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, infoParams, errCode);
 				if (ret) {
 
-					// The caller's struct replaces the one just read, so every field sent with 0
+					// The caller's struct replaces the one just read, so every field sent with POT_SET
 					// comes from the caller.
 					infoParams = eScanParams;
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, infoParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -78,7 +78,7 @@ public class ScanSaveJPEG {
 				/////////////////////////////////////////////////////////////////////////////
 				if (ret) {
 					// A failed scan skips the save steps below.
-					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 1, eslCallback, 0, errCode);
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_SCAN_AND_STORE, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -88,26 +88,26 @@ public class ScanSaveJPEG {
 
 				// The save settings are read only if the earlier steps succeeded.
 				if (ret) {
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, saveParams, errCode);
 				}
 				if (ret) {
 
 					/////////////////////////////////////////////////////////////////////////////
 					// Image Save settings(Basic)                                              //
 					/////////////////////////////////////////////////////////////////////////////
-					saveParams.fileFormat = 1;
+					saveParams.fileFormat = EScanLibrary.FF_JPEG;
 
 					// StringCopy fills the fixed field in place. Fields not assigned here keep
-					// what the call with 2 left in the struct.
+					// what the POT_GET_DEFAULT read left in the struct.
 					EScanLibrary.StringCopy(saveParams.filePath, tmpdir);
 					
 					String fileIndexStr = "img";
 					EScanLibrary.StringCopy(saveParams.fileNamePrefix, fileIndexStr);
-					saveParams.fileTimeFormat = 4;
+					saveParams.fileTimeFormat = EScanLibrary.TF_YYYYMMDD_HHMMSS;
 					saveParams.fileNumCounterDigits = 4;
 					saveParams.fileNumStartCount = 1;
 
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, saveParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, saveParams, errCode);
 
 				}
 
@@ -118,7 +118,7 @@ public class ScanSaveJPEG {
 
 				// The JPEG settings are read only if the save settings were written.
 				if (ret) {
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, jpegParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, jpegParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -129,7 +129,7 @@ public class ScanSaveJPEG {
 					jpegParams.imgQuality = 50;
 					jpegParams.encProgressive = false;
 
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, jpegParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, jpegParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -139,7 +139,7 @@ public class ScanSaveJPEG {
 
 					// Runs only if every JPEG step succeeded. The close below runs either way once
 					// the scanner is open.
-					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 2, eslCallback, 0, errCode);
+					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_SAVE_STORED_IMAGE, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////

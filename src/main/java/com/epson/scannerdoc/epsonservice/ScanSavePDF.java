@@ -53,7 +53,7 @@ public class ScanSavePDF {
 		if (ret) {
 
 			// The device name comes from the caller's scan parameters.
-			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, eScanParams.getDeviceName(),"");
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(EScanLibrary.CT_DEFAULT, eScanParams.getDeviceName(),"");
 
 			/////////////////////////////////////////////////////////////////////////////
 			// Fiind Scanner and Open                                                  //
@@ -68,13 +68,13 @@ public class ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				// The read goes into a fresh struct, not the caller's one that a previous run left here.
 				infoParams = new EScanLibrary.EslParamScanBasic();
-				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, infoParams, errCode);
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, infoParams, errCode);
 				if (ret) {
 
-					// The caller's struct replaces the one just read, so every field sent with 0
+					// The caller's struct replaces the one just read, so every field sent with POT_SET
 					// comes from the caller.
 					infoParams = eScanParams;
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, infoParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -84,26 +84,26 @@ public class ScanSavePDF {
 
 				// The save settings are read only if the earlier steps succeeded.
 				if (ret) {
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, saveParams, errCode);
 				}
 				if (ret) {
 
 					/////////////////////////////////////////////////////////////////////////////
 					// Image Save settings(Basic)                                              //
 					/////////////////////////////////////////////////////////////////////////////
-					saveParams.fileFormat = 4;
+					saveParams.fileFormat = EScanLibrary.FF_PDF;
 
 					// tmpdir goes into the fixed field in place. Fields not assigned here keep
-					// what the call with 2 left in the struct.
+					// what the POT_GET_DEFAULT read left in the struct.
 					EScanLibrary.StringCopy(saveParams.filePath, tmpdir);
 
 					String fileIndexStr = "img";
 					EScanLibrary.StringCopy(saveParams.fileNamePrefix, fileIndexStr);
-					saveParams.fileTimeFormat = 0;
+					saveParams.fileTimeFormat = EScanLibrary.TF_NONE;
 					saveParams.fileNumCounterDigits = 4;
 					saveParams.fileNumStartCount = 1;
 
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, saveParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, saveParams, errCode);
 
 				}
 
@@ -114,7 +114,7 @@ public class ScanSavePDF {
 
 				// The PDF settings are read only if the save settings were written.
 				if (ret) {
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, pdfParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, pdfParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -122,11 +122,11 @@ public class ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				if (ret) {
 
-					pdfParams.pdfType = 0;
+					pdfParams.pdfType = EScanLibrary.PT_NORMAL;
 					pdfParams.addOcrText = false;
-					pdfParams.ocrLanguage = 16;
+					pdfParams.ocrLanguage = EScanLibrary.OL_EN;
 
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, pdfParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, pdfParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -136,7 +136,7 @@ public class ScanSavePDF {
 
 					// Runs only if every PDF step succeeded. The close below runs either way once
 					// the scanner is open.
-					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 0, eslCallback, 0, errCode);
+					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_SCAN_AND_SAVE, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////

@@ -3,16 +3,17 @@ package com.epson.scannerdoc.epsonservice;
 import com.sun.jna.ptr.IntByReference;
 
 /**
- * Reads the default parameters and changes only a few fields. It then runs the execute with 1,
- * followed by 4, 5 and 3 in that order, and logs every callback to standard output.
+ * Reads the default parameters and changes only a few fields. It then runs ET_SCAN_AND_STORE,
+ * followed by ET_GET_OBR_DATA, ET_GET_OCR_DATA and ET_GET_STORED_IMAGE in that order, and logs
+ * every callback to standard output.
  */
 public class sample_ScanOBROCRGetDefault {
 	
 	private final EScanLibrary.EslParamScanBasic eScanParams;
 	
     /**
-     * execute fills this object in place with the values from the call with 1, so the caller's
-     * fields are overwritten.
+     * execute fills this object in place with the values from the POT_GET_CURRENT read, so the
+     * caller's fields are overwritten.
      */
     public sample_ScanOBROCRGetDefault(EScanLibrary.EslParamScanBasic eScanParams) {
         this.eScanParams = eScanParams;
@@ -45,16 +46,16 @@ public class sample_ScanOBROCRGetDefault {
             EScanLibrary.EslCBDataHdr pData = new EScanLibrary.EslCBDataHdr(dataHdr.getPointer());
 
             switch (pData.type){
-                case 1:
+                case EScanLibrary.CBDT_STATUS_SCAN:
                     // The header and the status struct are read from the same address.
                     EScanLibrary.EslCBDataScanStatus pstatus = new EScanLibrary.EslCBDataScanStatus(dataHdr.getPointer());
                     switch (pstatus.status) {
-                        case 1:
+                        case EScanLibrary.STATUS_SCAN_UPDATE_PROGRESS:
                             System.out.println("[INFO]STATUS_SCAN_UPDATE_PROGRESS");
                             System.out.println("[INFO]count:" + pstatus.count);
                             System.out.println("[INFO]Progress:" + pstatus.progress);
                             break;
-                        case 2:
+                        case EScanLibrary.STATUS_SCAN_PAGE_END:
                             System.out.println("[INFO]STATUS_SCAN_PAGE_END");
                             System.out.println("[INFO]count:" + pstatus.count);
                             break;
@@ -72,11 +73,11 @@ public class sample_ScanOBROCRGetDefault {
 
                 	break;
 
-                // Type 17 is accepted without reading or logging anything.
-                case 17:
+                // CBDT_IMAGE_FILE is accepted without reading or logging anything.
+                case EScanLibrary.CBDT_IMAGE_FILE:
                 	break;
 
-                case 18:
+                case EScanLibrary.CBDT_IMAGE_MEMORY:
                     // Each case reads its own struct from dataHdr's pointer. extraHdr is never
                     // read.
                     EScanLibrary.EslCBDataImageMemory pstatus3 = new EScanLibrary.EslCBDataImageMemory(dataHdr.getPointer());
@@ -89,10 +90,10 @@ public class sample_ScanOBROCRGetDefault {
                     System.out.println("[INFO]img_data_size:" + pstatus3.img_data_size);
                 	break;
 
-                case 65537:
+                case EScanLibrary.CBDT_DATA_OBR:
                     EScanLibrary.EslCBDataOBRData pstatus5 = new EScanLibrary.EslCBDataOBRData(dataHdr.getPointer());
                     switch (pstatus5.status) {
-                        case 49:
+                        case EScanLibrary.STATUS_DATA_OBR_RESULT:
                             System.out.println("[INFO]STATUS_DATA_OBR_RESULT");
                             System.out.println("[INFO]count:" + pstatus5.count);
                             System.out.println("[INFO]index:" + pstatus5.index);
@@ -109,10 +110,10 @@ public class sample_ScanOBROCRGetDefault {
                     }
                     break;
 
-                case 65538:
+                case EScanLibrary.CBDT_DATA_OCR:
                     EScanLibrary.EslCBDataOCRData pstatus6 = new EScanLibrary.EslCBDataOCRData(dataHdr.getPointer());
                     switch (pstatus6.status) {
-                        case 65:
+                        case EScanLibrary.STATUS_DATA_OCR_RESULT:
                             System.out.println("[INFO]STATUS_DATA_OCR_RESULT");
                             System.out.println("[INFO]count:" + pstatus6.count);
                             System.out.println("[INFO]dataLength:" + pstatus6.dataLength);
@@ -130,7 +131,7 @@ public class sample_ScanOBROCRGetDefault {
                     break;
             }
 
-            // Always true here. Only the branch in case 1 can return false.
+            // Always true here. Only the branch in case CBDT_STATUS_SCAN can return false.
             return ret;
         }
     }
@@ -152,7 +153,7 @@ public class sample_ScanOBROCRGetDefault {
 		if (ret) {
 
 			// The connection data is fixed here and is not taken from the constructor.
-			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(EScanLibrary.CT_DEFAULT, EScanLibrary.DEVICE_NAME,"");
 
 			/////////////////////////////////////////////////////////////////////////////
 			// Fiind Scanner and Open                                                  //
@@ -169,19 +170,19 @@ public class sample_ScanOBROCRGetDefault {
 				/////////////////////////////////////////////////////////////////////////////
 				if (ret) {
 
-					// The call with 1 fills eScanParams. Only docSource is changed before the
-					// struct is written back with 0.
+					// The POT_GET_CURRENT read fills eScanParams. Only docSource is changed before
+					// the struct is written back with POT_SET.
 					ret = EScanLibrary.INSTANCE.eslCtrlParameter
-							(instance.getValue(), 1, eScanParams, errCode);
+							(instance.getValue(), EScanLibrary.POT_GET_CURRENT, eScanParams, errCode);
 
 					if (ret) {
 
 						/////////////////////////////////////////////////////////////////////////////
 						// Scanning Property Settings (Document source)                            //
 						/////////////////////////////////////////////////////////////////////////////
-						eScanParams.docSource = 1;
+						eScanParams.docSource = EScanLibrary.SRC_FEEDER_SIMPLEX;
 
-						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, eScanParams, errCode);
+						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, eScanParams, errCode);
 					}
 				}
 
@@ -190,18 +191,18 @@ public class sample_ScanOBROCRGetDefault {
 				// Get Default parameters for OCR                                          //
 				/////////////////////////////////////////////////////////////////////////////
 				if (ret) {
-					// Each step uses a fresh struct, reads it with 1 and writes it back with 0.
-					// Unassigned fields keep the values that were read.
+					// Each step uses a fresh struct, reads it with POT_GET_CURRENT and writes it back
+					// with POT_SET. Unassigned fields keep the values that were read.
 					EScanLibrary.EslParamOCRBasic ocrParam = new EScanLibrary.EslParamOCRBasic();
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 1, ocrParam, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_CURRENT, ocrParam, errCode);
 					if (ret) {
 
 						/////////////////////////////////////////////////////////////////////////////
 						// OCR Language Setting                                                    //
 						/////////////////////////////////////////////////////////////////////////////
-						ocrParam.ocrLanguage = 16;
+						ocrParam.ocrLanguage = EScanLibrary.OL_EN;
 
-						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, ocrParam, errCode);
+						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, ocrParam, errCode);
 					}
 				}
 
@@ -212,7 +213,7 @@ public class sample_ScanOBROCRGetDefault {
 					// This is skipped if the OCR step failed, because ret gates every step in
 					// turn.
 					EScanLibrary.EslParamOBRBasic obrParam = new EScanLibrary.EslParamOBRBasic();
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 1, obrParam, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_CURRENT, obrParam, errCode);
 					if (ret) {
 
 						/////////////////////////////////////////////////////////////////////////////
@@ -222,7 +223,7 @@ public class sample_ScanOBROCRGetDefault {
 						obrParam.orientation = 0;
 						obrParam.numDecode = 5;
 
-						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, obrParam, errCode);
+						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, obrParam, errCode);
 					}
 				}
 
@@ -236,28 +237,28 @@ public class sample_ScanOBROCRGetDefault {
 				if (ret) {
 					// Each execute runs only while ret stays true, so a failure skips every later
 					// execute. The close below still runs.
-					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 1, eslCallback, 0, errCode);
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_SCAN_AND_STORE, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
 				// Barcode Recognition(Now)                                                //
 				/////////////////////////////////////////////////////////////////////////////
 				if (ret) {
-					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 4, eslCallback, 0, errCode);
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_GET_OBR_DATA, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
 				// OCR(Now)                                                         //
 				/////////////////////////////////////////////////////////////////////////////
 				if (ret) {
-					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 5, eslCallback, 0, errCode);
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_GET_OCR_DATA, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
 				// Save(Now)                                                          //
 				/////////////////////////////////////////////////////////////////////////////
 				if (ret) {
-					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 3, eslCallback, 0, errCode);
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_GET_STORED_IMAGE, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////

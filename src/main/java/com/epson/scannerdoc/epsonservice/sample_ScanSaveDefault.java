@@ -10,7 +10,7 @@ public class sample_ScanSaveDefault {
 	private final EScanLibrary.EslParamScanBasic eScanParams;
 	
     /**
-     * execute overwrites this object with the values read by the call with 1.
+     * execute overwrites this object with the values read with POT_GET_CURRENT.
      */
     public sample_ScanSaveDefault(EScanLibrary.EslParamScanBasic eScanParams) {
         this.eScanParams = eScanParams;
@@ -47,7 +47,7 @@ public class sample_ScanSaveDefault {
 		if (ret) {
 
 			// The connection data is fixed here.
-			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(EScanLibrary.CT_DEFAULT, EScanLibrary.DEVICE_NAME,"");
 
 			/////////////////////////////////////////////////////////////////////////////
 			// Fiind Scanner and Open                                                  //
@@ -60,13 +60,13 @@ public class sample_ScanSaveDefault {
 				/////////////////////////////////////////////////////////////////////////////
 				// Scanning Property Settings                                              //
 				/////////////////////////////////////////////////////////////////////////////
-                ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 1, eScanParams, errCode);
-				// docSource is the only scan field that differs from what the call with 1
+                ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_CURRENT, eScanParams, errCode);
+				// docSource is the only scan field that differs from what the POT_GET_CURRENT read
 				// returned.
 				if(ret) {
-					eScanParams.docSource = 1;
+					eScanParams.docSource = EScanLibrary.SRC_FEEDER_SIMPLEX;
 
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, eScanParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, eScanParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -75,16 +75,16 @@ public class sample_ScanSaveDefault {
 				if(ret) {
 	                EScanLibrary.EslParamSaveBasic infoSave = new EScanLibrary.EslParamSaveBasic();
 
-					// Only filePath changes before the write with 0. The other save fields keep
+					// Only filePath changes before the write with POT_SET. The other save fields keep
 					// the values that were read.
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 1, infoSave, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_CURRENT, infoSave, errCode);
 					if(ret) {
 
 						// The backslash is escaped in the Java literal, so the path holds a single
 						// backslash.
 						EScanLibrary.StringCopy(infoSave.filePath, "c:\\Debug");
 
-						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoSave, errCode);
+						ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, infoSave, errCode);
 					}
 				}
 
@@ -94,7 +94,7 @@ public class sample_ScanSaveDefault {
 				if(ret) {
 
 					// Runs only when both settings were written. The close below runs either way.
-					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 0, eslCallback, 0, errCode);
+					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_SCAN_AND_SAVE, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////

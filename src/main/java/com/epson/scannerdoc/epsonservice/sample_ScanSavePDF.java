@@ -15,7 +15,7 @@ public class sample_ScanSavePDF {
     }
 
     /**
-     * Each execute sets a fresh object for the read with 2, then replaces it with eScanParams.
+     * Each execute sets a fresh object for the POT_GET_DEFAULT read, then replaces it with eScanParams.
      */
     private EScanLibrary.EslParamScanBasic infoParams;
 	
@@ -51,7 +51,7 @@ public class sample_ScanSavePDF {
 		if (ret) {
 
 			// The connection data is fixed here.
-			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(EScanLibrary.CT_DEFAULT, EScanLibrary.DEVICE_NAME,"");
 
 			/////////////////////////////////////////////////////////////////////////////
 			// Fiind Scanner and Open                                                  //
@@ -66,14 +66,14 @@ public class sample_ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				// The read goes into a fresh struct, not the caller's one that a previous run left here.
 				infoParams = new EScanLibrary.EslParamScanBasic();
-				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, infoParams, errCode);
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, infoParams, errCode);
 				if (ret) {
 
-					// The caller's struct replaces the one just read, so every field sent with 0
+					// The caller's struct replaces the one just read, so every field sent with POT_SET
 					// comes from the caller.
 					infoParams = eScanParams;
 
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, infoParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, infoParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -83,26 +83,26 @@ public class sample_ScanSavePDF {
 
 				// The save settings are read only if the earlier steps succeeded.
 				if (ret) {
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, saveParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, saveParams, errCode);
 				}
 				if (ret) {
 
 					/////////////////////////////////////////////////////////////////////////////
 					// Image Save settings(Basic)                                              //
 					/////////////////////////////////////////////////////////////////////////////
-					saveParams.fileFormat = 4;
+					saveParams.fileFormat = EScanLibrary.FF_PDF;
 
 					// The backslash is escaped in the Java literal. Fields not assigned below keep
-					// what the call with 2 left in the struct.
+					// what the POT_GET_DEFAULT read left in the struct.
 					EScanLibrary.StringCopy(saveParams.filePath, "c:\\Debug");
 
 					String fileIndexStr = "img";
 					EScanLibrary.StringCopy(saveParams.fileNamePrefix, fileIndexStr);
-					saveParams.fileTimeFormat = 0;
+					saveParams.fileTimeFormat = EScanLibrary.TF_NONE;
 					saveParams.fileNumCounterDigits = 4;
 					saveParams.fileNumStartCount = 1;
 
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, saveParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, saveParams, errCode);
 
 				}
 
@@ -113,7 +113,7 @@ public class sample_ScanSavePDF {
 
 				// The PDF settings are read only if the save settings were written.
 				if (ret) {
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, pdfParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, pdfParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -121,11 +121,11 @@ public class sample_ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				if (ret) {
 
-					pdfParams.pdfType = 0;
+					pdfParams.pdfType = EScanLibrary.PT_NORMAL;
 					pdfParams.addOcrText = false;
-					pdfParams.ocrLanguage = 16;
+					pdfParams.ocrLanguage = EScanLibrary.OL_EN;
 
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, pdfParams, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, pdfParams, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -134,7 +134,7 @@ public class sample_ScanSavePDF {
 				if (ret) {
 
 					// Runs only if every PDF step succeeded. The close below runs either way.
-					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 0, eslCallback, 0, errCode);
+					EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_SCAN_AND_SAVE, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////

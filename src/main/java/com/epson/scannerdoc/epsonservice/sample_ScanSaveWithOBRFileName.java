@@ -3,8 +3,8 @@ package com.epson.scannerdoc.epsonservice;
 import com.sun.jna.ptr.IntByReference;
 
 /**
- * Reads the extended save settings with 2, rewrites the naming fields and writes them back with 0,
- * then runs one execute.
+ * Reads the extended save settings with POT_GET_DEFAULT, rewrites the naming fields and writes them
+ * back with POT_SET, then runs one execute.
  */
 public class sample_ScanSaveWithOBRFileName {
 	// delegate callback
@@ -39,7 +39,7 @@ public class sample_ScanSaveWithOBRFileName {
 		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", errCode);
 		if (ret) {
 
-			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(EScanLibrary.CT_DEFAULT, EScanLibrary.DEVICE_NAME,"");
 
 			/////////////////////////////////////////////////////////////////////////////
 			// Fiind Scanner and Open                                                       //
@@ -54,23 +54,23 @@ public class sample_ScanSaveWithOBRFileName {
 
 				// The struct is read first, so fields not assigned below keep the values the
 				// library returned.
-				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, save_params, errCode);
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, save_params, errCode);
 				if (ret) {
 
-					save_params.fileFormat = 1;
+					save_params.fileFormat = EScanLibrary.FF_JPEG;
 
 					// The backslash is escaped in the Java literal.
 					EScanLibrary.StringCopy(save_params.filePath, "c:\\Debug");
 					EScanLibrary.StringCopy(save_params.fileNamePrefix, "barcode_filename");
 
-					save_params.fileNameType = 1;
+					save_params.fileNameType = EScanLibrary.FN_BARCODE;
 					save_params.fileNumCounterDigits = 4;
 					save_params.fileNumStartCount = 1;
 
 					// 0xFF is 255, with all eight bits of the low byte set.
 					save_params.fileBCType = 0xFF;			// all format
 
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, save_params, errCode);
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, save_params, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////
@@ -80,7 +80,7 @@ public class sample_ScanSaveWithOBRFileName {
 
 					// Runs only when the save settings were written. The close below runs either
 					// way once the scanner is open.
-					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 0, eslCallback, 0, errCode);
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_SCAN_AND_SAVE, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////

@@ -3,8 +3,8 @@ package com.epson.scannerdoc.epsonservice;
 import com.sun.jna.ptr.IntByReference;
 
 /**
- * Reads the extended save settings with 2, sets the naming and assort fields, writes them back
- * with 0, then runs one execute.
+ * Reads the extended save settings with POT_GET_DEFAULT, sets the naming and assort fields, writes
+ * them back with POT_SET, then runs one execute.
  */
 public class sample_ScanSaveWithOBRFolderName {
 	// delegate callback
@@ -40,7 +40,7 @@ public class sample_ScanSaveWithOBRFolderName {
 		ret = EScanLibrary.INSTANCE.eslInit(instance, "This Library need to set licence key.", errCode);
 		if (ret) {
 
-			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(0, "DS-530","");
+			EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo(EScanLibrary.CT_DEFAULT, EScanLibrary.DEVICE_NAME,"");
 
 			/////////////////////////////////////////////////////////////////////////////
 			// Fiind Scanner and Open                                                       //
@@ -55,26 +55,26 @@ public class sample_ScanSaveWithOBRFolderName {
 
 				// The struct is read first, so fields not assigned below keep the values the
 				// library returned.
-				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 2, save_params, errCode);
+				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, save_params, errCode);
 				if (ret) {
 
-					save_params.fileFormat = 1;
+					save_params.fileFormat = EScanLibrary.FF_JPEG;
 
 					EScanLibrary.StringCopy(save_params.filePath, "c:\\Debug");
 					EScanLibrary.StringCopy(save_params.fileNamePrefix, "barcode_separated");
 
 					// This differs from sample_ScanSaveWithOBRFileName, which sets fileNameType to
-					// 1 and sets fileBCType instead of the assort and folder fields.
-					save_params.fileNameType = 0;
+					// FN_BARCODE and sets fileBCType instead of the assort and folder fields.
+					save_params.fileNameType = EScanLibrary.FN_PREFIX;
 					save_params.fileNumCounterDigits = 4;
 					save_params.fileNumStartCount = 1;
 
-					save_params.assortType = 3;			//set to file assort type to OBR
+					save_params.assortType = EScanLibrary.AT_BARCODE;			//set to file assort type to OBR
 					save_params.assortOption = 1;		//set to assort option to always
 					// 0xFF is 255, with all eight bits of the low byte set.
 					save_params.assortBCType = 0xFF;	//set to Barcode type detect all types
-					save_params.folderNameType = 3;
-					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), 0, save_params, errCode);
+					save_params.folderNameType = EScanLibrary.FON_BARCODE_OCR;
+					ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_SET, save_params, errCode);
 				}
 
                 /////////////////////////////////////////////////////////////////////////////
@@ -84,7 +84,7 @@ public class sample_ScanSaveWithOBRFolderName {
 
 					// Runs only when the save settings were written. The close below runs either
 					// way once the scanner is open.
-					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), 0, eslCallback, 0, errCode);
+					ret = EScanLibrary.INSTANCE.eslExecute(instance.getValue(), EScanLibrary.ET_SCAN_AND_SAVE, eslCallback, 0, errCode);
 				}
 
 				/////////////////////////////////////////////////////////////////////////////

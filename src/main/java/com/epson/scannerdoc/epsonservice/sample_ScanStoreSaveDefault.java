@@ -32,16 +32,16 @@ public class sample_ScanStoreSaveDefault {
         if( ret ){
         	
 			// open scanner
-        	EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo( 0 , "DS-530" , "" );
+        	EScanLibrary.ConnectInfo scanner = new EScanLibrary.ConnectInfo( EScanLibrary.CT_DEFAULT , EScanLibrary.DEVICE_NAME , "" );
         	ret = EScanLibrary.INSTANCE.eslOpenScanner( handle.getValue(), scanner, errcode );
         	if( ret ){
         		
     			//scan
-            	ret = EScanLibrary.INSTANCE.eslExecute( handle.getValue(), 1, eslCallback, 0, errcode );
+            	ret = EScanLibrary.INSTANCE.eslExecute( handle.getValue(), EScanLibrary.ET_SCAN_AND_STORE, eslCallback, 0, errcode );
             	// Store runs only after a successful scan.
             	if( ret ){
             		//store
-            		ret = EScanLibrary.INSTANCE.eslExecute( handle.getValue(), 2, eslCallback, 0, errcode );
+            		ret = EScanLibrary.INSTANCE.eslExecute( handle.getValue(), EScanLibrary.ET_SAVE_STORED_IMAGE, eslCallback, 0, errcode );
             	}
             	
             	// close scanner
