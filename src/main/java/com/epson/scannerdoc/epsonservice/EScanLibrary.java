@@ -304,7 +304,7 @@ public interface EScanLibrary extends Library {
     /** 不探测 */
     public static final int DFD_NONE = 0x00;
     /** 低感度*/
-    public static final int DFF_LOW = 0x01;
+    public static final int DFD_LOW = 0x01;
     /** 高感度*/
     public static final int DFD_HIGH = 0x02;
 
@@ -514,12 +514,12 @@ public interface EScanLibrary extends Library {
 	}
     /**
      * The callback uses the stdcall convention through StdCallCallback. Both parameters are
-     * declared as the header type, so JNA fills only type and size of p2. To read the remaining
-     * fields, build the class whose layout matches p1's type on p2.getPointer().
+     * declared as the header type, so JNA fills only type and size of extraHdr. To read the remaining
+     * fields, build the class whose layout matches dataHdr's type on extraHdr.getPointer().
      */
     interface EslCallback extends StdCallLibrary.StdCallCallback {
     	// CallBack 通知参数，参数 1 是表示特定種類用的 ESL_CB_DATA_HDR*，参数 2 是指定型调用的 ESL_CB_DATA_*构造体*
-        boolean invoke(EslCBDataHdr p1, EslCBDataHdr p2);
+        boolean invoke(EslCBDataHdr dataHdr, EslCBDataHdr extraHdr);
     }
 
     public static class ConnectInfo extends Structure {
@@ -1243,13 +1243,13 @@ public interface EScanLibrary extends Library {
      */
     public boolean eslInit(IntByReference handle, String option, IntByReference context);
 
-    public boolean eslFree(int handle, IntByReference context);
+    public boolean eslFree(int handle, IntByReference pStatus);
 
     /**
      * conInfo is passed by pointer. Its char arrays keep a fixed 128 bytes each, whatever name was
      * copied in.
      */
-    public boolean eslOpenScanner(int handle, ConnectInfo conInfo, IntByReference context);
+    public boolean eslOpenScanner(int handle, ConnectInfo conInfo, IntByReference pStatus);
 
     /**
      * JNA passes each structure by pointer. It writes the Java fields before the call and reads
@@ -1257,34 +1257,34 @@ public interface EScanLibrary extends Library {
      * object's fields. The overload chosen follows the structure's class. Its type and size, set
      * by its constructor, tell the library which layout it received.
      */
-    public boolean eslCtrlParameter(int handle, int enableParamType, EslParamInfoBasic pEslParamInfoBasic, IntByReference context);
+    public boolean eslCtrlParameter(int handle, int enableParamType, EslParamInfoBasic pEslParamInfoBasic, IntByReference pStatus);
 
-    public boolean eslCtrlParameter(int handle, int enableParamType, EslParamScanBasic pEslParamScanBasic, IntByReference context);
+    public boolean eslCtrlParameter(int handle, int enableParamType, EslParamScanBasic pEslParamScanBasic, IntByReference pStatus);
 
-    public boolean eslCtrlParameter(int handle, int enableParamType,EslParamScanExV1 pEslParamScanExV1, IntByReference context);
+    public boolean eslCtrlParameter(int handle, int enableParamType,EslParamScanExV1 pEslParamScanExV1, IntByReference pStatus);
 
-    public boolean eslCtrlParameter(int handle, int enableParamType,EslParamSaveBasic pEslParamSaveBasic, IntByReference context);
+    public boolean eslCtrlParameter(int handle, int enableParamType,EslParamSaveBasic pEslParamSaveBasic, IntByReference pStatus);
     
-    public boolean eslCtrlParameter(int handle, int enableParamType,EslParamSaveExV1 pEslParamSaveExV1, IntByReference context);
+    public boolean eslCtrlParameter(int handle, int enableParamType,EslParamSaveExV1 pEslParamSaveExV1, IntByReference pStatus);
 
-    public boolean eslCtrlParameter(int handle,int eNABLEParamType, EslParamSaveJPEG pEslParamSaveJPEG, IntByReference context);
+    public boolean eslCtrlParameter(int handle,int enableParamType, EslParamSaveJPEG pEslParamSaveJPEG, IntByReference pStatus);
     
-    public boolean eslCtrlParameter(int handle, int eNABLEParamType,EslParamSaveTIFF pEslParamSaveTIFF, IntByReference context);
+    public boolean eslCtrlParameter(int handle, int enableParamType,EslParamSaveTIFF pEslParamSaveTIFF, IntByReference pStatus);
     
-    public boolean eslCtrlParameter(int handle,int eNABLEParamType, EslParamSavePDF pEslParamSavePDF, IntByReference context);
+    public boolean eslCtrlParameter(int handle,int enableParamType, EslParamSavePDF pEslParamSavePDF, IntByReference pStatus);
     
-    public boolean eslCtrlParameter(int handle,int eNABLEParamType, EslParamOCRBasic pEslParamOCRBasic, IntByReference context);
+    public boolean eslCtrlParameter(int handle,int enableParamType, EslParamOCRBasic pEslParamOCRBasic, IntByReference pStatus);
     
-    public boolean eslCtrlParameter(int handle,int eNABLEParamType, EslParamOBRBasic pEslParamOBRBasic, IntByReference context);
+    public boolean eslCtrlParameter(int handle,int enableParamType, EslParamOBRBasic pEslParamOBRBasic, IntByReference pStatus);
     
-    public boolean eslCtrlParameter(int handle, int eNABLEParamType,EslParamOCRExV1 pEslParamOCRExV1, IntByReference context);
+    public boolean eslCtrlParameter(int handle, int enableParamType,EslParamOCRExV1 pEslParamOCRExV1, IntByReference pStatus);
 
     /**
      * The ESL_ERR_* values exceed 0x7FFFFFFF, so as Java ints they are negative: ESL_ERR_GENERAL,
      * 0x80000001, is -2147483647. Test a status read from pStatus against them with ==. A check
      * such as status > ESL_CANCEL does not catch them.
      */
-    public boolean eslExecute(int handle,int eSLExecuteType,EslCallback pEslCallback, int innFileFormat, IntByReference pStatus);
+    public boolean eslExecute(int handle,int execType,EslCallback pEslCallback, int innFileFormat, IntByReference pStatus);
 
-    public boolean eslCloseScanner(int eslHandle,IntByReference pStatus);
+    public boolean eslCloseScanner(int handle,IntByReference pStatus);
 }

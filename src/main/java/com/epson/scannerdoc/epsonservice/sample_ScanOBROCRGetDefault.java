@@ -80,48 +80,48 @@ public class sample_ScanOBROCRGetDefault {
                 case EScanLibrary.CBDT_IMAGE_MEMORY:
                     // Each case reads its own struct from dataHdr's pointer. extraHdr is never
                     // read.
-                    EScanLibrary.EslCBDataImageMemory pstatus3 = new EScanLibrary.EslCBDataImageMemory(dataHdr.getPointer());
+                    EScanLibrary.EslCBDataImageMemory pImageMemory = new EScanLibrary.EslCBDataImageMemory(dataHdr.getPointer());
                     System.out.println("[INFO]CBDT_IMAGE_MEMORY");
-                    System.out.println("[INFO]img_width:" + pstatus3.img_width);
-                    System.out.println("[INFO]img_height:" + pstatus3.img_height);
-                    System.out.println("[INFO]img_resolution:" + pstatus3.img_resolution);
-                    System.out.println("[INFO]img_channel_per_pixel:" + pstatus3.img_channel_per_pixel);
-                    System.out.println("[INFO]img_bits_per_channel:" + pstatus3.img_bits_per_channel);
-                    System.out.println("[INFO]img_data_size:" + pstatus3.img_data_size);
+                    System.out.println("[INFO]img_width:" + pImageMemory.img_width);
+                    System.out.println("[INFO]img_height:" + pImageMemory.img_height);
+                    System.out.println("[INFO]img_resolution:" + pImageMemory.img_resolution);
+                    System.out.println("[INFO]img_channel_per_pixel:" + pImageMemory.img_channel_per_pixel);
+                    System.out.println("[INFO]img_bits_per_channel:" + pImageMemory.img_bits_per_channel);
+                    System.out.println("[INFO]img_data_size:" + pImageMemory.img_data_size);
                 	break;
 
                 case EScanLibrary.CBDT_DATA_OBR:
-                    EScanLibrary.EslCBDataOBRData pstatus5 = new EScanLibrary.EslCBDataOBRData(dataHdr.getPointer());
-                    switch (pstatus5.status) {
+                    EScanLibrary.EslCBDataOBRData pObrData = new EScanLibrary.EslCBDataOBRData(dataHdr.getPointer());
+                    switch (pObrData.status) {
                         case EScanLibrary.STATUS_DATA_OBR_RESULT:
                             System.out.println("[INFO]STATUS_DATA_OBR_RESULT");
-                            System.out.println("[INFO]count:" + pstatus5.count);
-                            System.out.println("[INFO]index:" + pstatus5.index);
-                            System.out.println("[INFO]symbolType:" + pstatus5.symbolType);
-                            System.out.println("[INFO]dataLength:" + pstatus5.dataLength);
-                            System.out.println("[INFO]dataString:" + pstatus5.dataString);
-                            System.out.println("[INFO]orientation:" + pstatus5.orientation);
+                            System.out.println("[INFO]count:" + pObrData.count);
+                            System.out.println("[INFO]index:" + pObrData.index);
+                            System.out.println("[INFO]symbolType:" + pObrData.symbolType);
+                            System.out.println("[INFO]dataLength:" + pObrData.dataLength);
+                            System.out.println("[INFO]dataString:" + pObrData.dataString);
+                            System.out.println("[INFO]orientation:" + pObrData.orientation);
                             break;
 
                         default:
-                            System.out.println("[ERROR]Invalid OBR CallbackData Status(" + pstatus5.status + ")");
+                            System.out.println("[ERROR]Invalid OBR CallbackData Status(" + pObrData.status + ")");
                             break;
 
                     }
                     break;
 
                 case EScanLibrary.CBDT_DATA_OCR:
-                    EScanLibrary.EslCBDataOCRData pstatus6 = new EScanLibrary.EslCBDataOCRData(dataHdr.getPointer());
-                    switch (pstatus6.status) {
+                    EScanLibrary.EslCBDataOCRData pOcrData = new EScanLibrary.EslCBDataOCRData(dataHdr.getPointer());
+                    switch (pOcrData.status) {
                         case EScanLibrary.STATUS_DATA_OCR_RESULT:
                             System.out.println("[INFO]STATUS_DATA_OCR_RESULT");
-                            System.out.println("[INFO]count:" + pstatus6.count);
-                            System.out.println("[INFO]dataLength:" + pstatus6.dataLength);
-                            System.out.println("[INFO]dataString:" + pstatus6.dataString);
+                            System.out.println("[INFO]count:" + pOcrData.count);
+                            System.out.println("[INFO]dataLength:" + pOcrData.dataLength);
+                            System.out.println("[INFO]dataString:" + pOcrData.dataString);
                             break;
 
                         default:
-                            System.out.println("[ERROR]Invalid OCR CallbackData Status(" + pstatus6.status + ")");
+                            System.out.println("[ERROR]Invalid OCR CallbackData Status(" + pOcrData.status + ")");
                             break;
                     }
                     break;

@@ -13,7 +13,7 @@ public class sample_ScanStoreSaveDefault {
 		/**
 		 * Always returns true, for every callback from both eslExecute calls.
 		 */
-		public boolean invoke( EScanLibrary.EslCBDataHdr paramEsl ,EScanLibrary.EslCBDataHdr esl){
+		public boolean invoke( EScanLibrary.EslCBDataHdr dataHdr ,EScanLibrary.EslCBDataHdr extraHdr){
 			return true;
 		}
 	};

@@ -15,7 +15,7 @@ public class sample_ScanStoreSavePDFSeparation {
 
 	// Callback
 	public static class UserCallback implements EScanLibrary.EslCallback{
-		public boolean invoke(EScanLibrary.EslCBDataHdr paramEsl, EScanLibrary.EslCBDataHdr esl) {
+		public boolean invoke(EScanLibrary.EslCBDataHdr dataHdr, EScanLibrary.EslCBDataHdr extraHdr) {
 			return true;
 		}
 	};
