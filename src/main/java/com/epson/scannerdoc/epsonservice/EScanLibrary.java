@@ -1229,7 +1229,7 @@ public interface EScanLibrary extends Library {
      * interface stays unusable for the rest of the run. The int constants above are compile-time
      * values, so reading them does not trigger the load.
      */
-    static EScanLibrary INSTANCE = (EScanLibrary) Native.loadLibrary(
+    static EScanLibrary INSTANCE = Native.loadLibrary(
         "C:\\Program Files\\EPSON\\ScanSDK_V10\\Bin\\ESCANLIB",
         EScanLibrary.class
     );

@@ -101,8 +101,7 @@ public class ScanSaveJPEG {
 					// what the POT_GET_DEFAULT read left in the struct.
 					EScanLibrary.StringCopy(saveParams.filePath, tmpdir);
 					
-					String fileIndexStr = "img";
-					EScanLibrary.StringCopy(saveParams.fileNamePrefix, fileIndexStr);
+					EScanLibrary.StringCopy(saveParams.fileNamePrefix, "img");
 					saveParams.fileTimeFormat = EScanLibrary.TF_YYYYMMDD_HHMMSS;
 					saveParams.fileNumCounterDigits = 4;
 					saveParams.fileNumStartCount = 1;

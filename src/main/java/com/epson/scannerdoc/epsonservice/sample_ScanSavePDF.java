@@ -96,8 +96,7 @@ public class sample_ScanSavePDF {
 					// what the POT_GET_DEFAULT read left in the struct.
 					EScanLibrary.StringCopy(saveParams.filePath, "c:\\Debug");
 
-					String fileIndexStr = "img";
-					EScanLibrary.StringCopy(saveParams.fileNamePrefix, fileIndexStr);
+					EScanLibrary.StringCopy(saveParams.fileNamePrefix, "img");
 					saveParams.fileTimeFormat = EScanLibrary.TF_NONE;
 					saveParams.fileNumCounterDigits = 4;
 					saveParams.fileNumStartCount = 1;

@@ -16,7 +16,7 @@ public class sample_ScanStoreSaveDefault {
 		public boolean invoke( EScanLibrary.EslCBDataHdr dataHdr ,EScanLibrary.EslCBDataHdr extraHdr){
 			return true;
 		}
-	};
+	}
 	
 	/**
 	 * Returns errcode, which every call shares, so it holds whatever the last call wrote.

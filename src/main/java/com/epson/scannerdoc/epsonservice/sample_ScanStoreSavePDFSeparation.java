@@ -18,7 +18,7 @@ public class sample_ScanStoreSavePDFSeparation {
 		public boolean invoke(EScanLibrary.EslCBDataHdr dataHdr, EScanLibrary.EslCBDataHdr extraHdr) {
 			return true;
 		}
-	};
+	}
 
 	/**
 	 * errcode is shared by every call, eslInit, eslCloseScanner and eslFree included, so the

@@ -25,7 +25,7 @@ public class ScannerDocMain {
 
     private static final Logger LOG = Logger.getLogger(ScannerDocMain.class.getName());
     private static EScanLibrary.EslParamScanBasic eScanParams;
-    private static boolean isMock = Boolean.FALSE;
+    private static boolean isMock = false;
 
     public static void main(String[] args) {
         try {
@@ -42,16 +42,13 @@ public class ScannerDocMain {
                 // Any file type other than JPG, in any letter case, takes the PDF path.
                 if ("JPG".equalsIgnoreCase(eScanParams.getFileType())) {
                     LOG.info("JPG");
-                    ScanSaveJPEG sample = new ScanSaveJPEG(eScanParams, tmpdir);
-                    int x = sample.execute();
-                    LOG.log(Level.INFO, "Result {0}", x);
+                    ScanSaveJPEG scanSaveJPEG = new ScanSaveJPEG(eScanParams, tmpdir);
+                    LOG.log(Level.INFO, "Result {0}", scanSaveJPEG.execute());
                 } else {
                     LOG.info("PDF");
                     ScanSavePDF scanSavePDF = new ScanSavePDF(eScanParams, tmpdir);
 
-                    int x = scanSavePDF.execute();
-
-                    LOG.log(Level.INFO, "Result {0}", x);
+                    LOG.log(Level.INFO, "Result {0}", scanSavePDF.execute());
                 }
 
                 List<String> result = getResult(tmpdir);
@@ -71,9 +68,9 @@ public class ScannerDocMain {
         StringBuilder jsonArray = new StringBuilder()
                 .append("[");
 
-        for (String scanner : scannerDoc) {
+        for (String document : scannerDoc) {
             jsonArray.append("\"")
-                    .append(scanner)
+                    .append(document)
                     .append("\"")
                     .append(",");
         }
@@ -86,9 +83,9 @@ public class ScannerDocMain {
                 + "	\"scannerDoc\": " + jsonArray.toString().replaceAll(System.lineSeparator(), "") + "\n}";
     }
 
-    private static String formatError(String scannerDoc) {
+    private static String formatError(String message) {
         return "{\n"
-                + "	\"Error\": \"" + scannerDoc.replaceAll(System.lineSeparator(), "") + "\"\n"
+                + "	\"Error\": \"" + message.replaceAll(System.lineSeparator(), "") + "\"\n"
                 + "}";
     }
 
@@ -261,20 +258,20 @@ public class ScannerDocMain {
             case 7: {
                 int brightness = parseInt(arg);
                 // Out-of-range values keep the current setting; -100 and 100 are accepted.
-                brightness = ((brightness < -100 || brightness > 100)) ? eScanParams.brightness : brightness;
+                brightness = (brightness < -100 || brightness > 100) ? eScanParams.brightness : brightness;
                 eScanParams.brightness = brightness;
                 break;
             }
             case 8: {
                 int contrast = parseInt(arg);
-                contrast = ((contrast < -100 || contrast > 100)) ? eScanParams.contrast : contrast;
+                contrast = (contrast < -100 || contrast > 100) ? eScanParams.contrast : contrast;
                 eScanParams.contrast = contrast;
                 break;
             }
             case 9: {
                 int threshold = parseInt(arg);
                 // Accepted range is 100 to 300 inclusive.
-                threshold = ((threshold <= 99 || threshold >= 301)) ? eScanParams.threshold : threshold;
+                threshold = (threshold < 100 || threshold > 300) ? eScanParams.threshold : threshold;
                 eScanParams.threshold = threshold;
                 break;
             }
