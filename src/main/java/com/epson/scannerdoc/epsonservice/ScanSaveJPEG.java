@@ -9,7 +9,6 @@ import com.sun.jna.ptr.IntByReference;
 public class ScanSaveJPEG {
 	
 	private final EScanLibrary.EslParamScanBasic eScanParams;
-	private EScanLibrary.EslParamScanBasic infoParams;
 	private final String tmpdir;
 	
     /**
@@ -62,8 +61,7 @@ public class ScanSaveJPEG {
 				/////////////////////////////////////////////////////////////////////////////
 				// Scan Property Settings(Basic)                                           //
 				/////////////////////////////////////////////////////////////////////////////
-				// The read goes into a fresh struct, not the caller's one that a previous run left here.
-				infoParams = new EScanLibrary.EslParamScanBasic();
+				EScanLibrary.EslParamScanBasic infoParams = new EScanLibrary.EslParamScanBasic();
 				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, infoParams, errCode);
 				if (ret) {
 

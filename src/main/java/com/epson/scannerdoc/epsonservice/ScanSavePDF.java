@@ -9,7 +9,6 @@ import com.sun.jna.ptr.IntByReference;
 public class ScanSavePDF {
 	
 	private final EScanLibrary.EslParamScanBasic eScanParams;
-	private EScanLibrary.EslParamScanBasic infoParams;
 	private final String tmpdir;
 	
     /**
@@ -66,8 +65,7 @@ public class ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				// Scan Property Settings(Basic)                                           //
 				/////////////////////////////////////////////////////////////////////////////
-				// The read goes into a fresh struct, not the caller's one that a previous run left here.
-				infoParams = new EScanLibrary.EslParamScanBasic();
+				EScanLibrary.EslParamScanBasic infoParams = new EScanLibrary.EslParamScanBasic();
 				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, infoParams, errCode);
 				if (ret) {
 

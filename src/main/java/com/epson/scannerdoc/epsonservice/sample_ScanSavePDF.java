@@ -14,11 +14,6 @@ public class sample_ScanSavePDF {
         this.eScanParams = eScanParams;
     }
 
-    /**
-     * Each execute sets a fresh object for the POT_GET_DEFAULT read, then replaces it with eScanParams.
-     */
-    private EScanLibrary.EslParamScanBasic infoParams;
-	
     // delegate callback
     public static class UserCallback implements EScanLibrary.EslCallback {
 
@@ -64,8 +59,7 @@ public class sample_ScanSavePDF {
 				/////////////////////////////////////////////////////////////////////////////
 				// Scan Property Settings(Basic)                                           //
 				/////////////////////////////////////////////////////////////////////////////
-				// The read goes into a fresh struct, not the caller's one that a previous run left here.
-				infoParams = new EScanLibrary.EslParamScanBasic();
+				EScanLibrary.EslParamScanBasic infoParams = new EScanLibrary.EslParamScanBasic();
 				ret = EScanLibrary.INSTANCE.eslCtrlParameter(instance.getValue(), EScanLibrary.POT_GET_DEFAULT, infoParams, errCode);
 				if (ret) {
 
